@@ -115,11 +115,11 @@ public class OppoSdkUtil {
         GameCenterSDK.getInstance().getNewestVersionCode(new ApiCallback() {
             @Override
             public void onSuccess(String resultMsg) {
-
+                Log.d(TAG, "最新版本号：" + resultMsg);
             }
             @Override
             public void onFailure(String resultMsg, int resultCode) {
-
+                Log.d(TAG, "获取最新版本失败：" + resultMsg + "，" + resultCode);
             }
         });
     }

@@ -1,0 +1,61 @@
+package com.evrovex;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.umeng.commonsdk.UMConfigure;
+import com.unity3d.player.UnityPlayer;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Launches the app as the manifest starts it and reads what the Unity player and SDKs logged. */
+abstract class AppTest {
+
+    @Before
+    public void freshProcess() {
+        // Statics outlive a test in Robolectric's sandbox; a new process starts with Umeng off.
+        UMConfigure.isInit = false;
+    }
+
+    /** A launch; with consent stored, the application starts again as a new process would. */
+    static UnityPlayerActivity launch(boolean consentStored, Intent intent) {
+        if (consentStored) {
+            SPUtils.putBoolean("isAgree", true);
+            ((UnionApplication) RuntimeEnvironment.getApplication()).onCreate();
+        }
+        UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class, intent).setup().get();
+        idle(1000);
+        return activity;
+    }
+
+    static UnityPlayerActivity launch(boolean consentStored) {
+        return launch(consentStored, null);
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static List<String> logs(String tag) {
+        return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
+    }
+
+    /** What the Unity player heard, from the first message on. */
+    static List<String> unity() {
+        return logs(UnityPlayer.TAG);
+    }
+
+    static List<String> unityAfter(int from) {
+        List<String> all = unity();
+        return all.subList(from, all.size());
+    }
+}
