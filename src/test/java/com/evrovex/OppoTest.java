@@ -49,49 +49,31 @@ public class OppoTest extends AppTest {
         idle(0);
     }
 
-    private static List<String> unityHeard(String method, int from) {
-        return unityAfter(from).stream().filter(m -> m.startsWith("AdManager." + method + "("))
+    private static List<String> unityHeard(String method) {
+        return unity().stream().filter(m -> m.startsWith("AdManager." + method + "("))
                 .map(m -> m.substring(m.indexOf('(') + 1, m.length() - 1)).collect(Collectors.toList());
     }
 
     @Test
-    public void rewardVideoLoadsPlaysRewardsAndCloses() {
+    public void rewardVideoPlaysRewardsAndClosesThenFailsOffline() {
         launch(true);
-        int from = unity().size();
         AdManager.showRewardVideoAd();
         idle(0);
         clickThenClose();
-        assertEquals(Arrays.asList("0", "5", "2", "1", "4"), unityHeard("NativeToUnityVideoAd", from));
-    }
-
-    @Test
-    public void rewardVideoFailsOffline() {
-        launch(true);
-        int from = unity().size();
         offline();
         AdManager.showRewardVideoAd();
-        idle(0);
-        assertEquals(Arrays.asList("3"), unityHeard("NativeToUnityVideoAd", from));
+        assertEquals(Arrays.asList("0", "5", "2", "1", "4", "3"), unityHeard("NativeToUnityVideoAd"));
     }
 
     @Test
-    public void interstitialShowsWhenReadyAndCloses() {
+    public void interstitialShowsWhenReadyAndClosesThenFailsOffline() {
         launch(true);
-        int from = unity().size();
         AdManager.showInterstitialAd();
         idle(0);
         clickThenClose();
-        assertEquals(Arrays.asList("1", "2", "3"), unityHeard("NativeToUnityInterstitialAd", from));
-    }
-
-    @Test
-    public void interstitialFailsOffline() {
-        launch(true);
-        int from = unity().size();
         offline();
         AdManager.showInterstitialAd();
-        idle(0);
-        assertEquals(Arrays.asList("0"), unityHeard("NativeToUnityInterstitialAd", from));
+        assertEquals(Arrays.asList("1", "2", "3", "0"), unityHeard("NativeToUnityInterstitialAd"));
     }
 
     @Test
