@@ -1,6 +1,8 @@
 package com.evrovex;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.umeng.commonsdk.UMConfigure;
@@ -9,6 +11,7 @@ import com.unity3d.player.UnityPlayer;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -39,6 +42,11 @@ abstract class AppTest {
 
     static UnityPlayerActivity launch(boolean consentStored) {
         return launch(consentStored, null);
+    }
+
+    static ShadowConnectivityManager connectivity() {
+        return shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE));
     }
 
     static void idle(long millis) {

@@ -1,8 +1,6 @@
 package com.evrovex;
 
 import android.app.AlertDialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 
 import com.evrovex.oppoSdk.OppoSdkUtil;
@@ -22,7 +20,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OppoTest extends AppTest {
@@ -33,12 +30,6 @@ public class OppoTest extends AppTest {
     public void verifiedAgeUnset() {
         GameCenterSDK.verifiedAge = null;
         GameCenterSDK.verifyFailCode = 1012;
-    }
-
-    private static void offline() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
     }
 
     /** Plays the shown ad as the player would: opens it, then closes it. */
@@ -60,7 +51,7 @@ public class OppoTest extends AppTest {
         AdManager.showRewardVideoAd();
         idle(0);
         clickThenClose();
-        offline();
+        connectivity().setActiveNetworkInfo(null);
         AdManager.showRewardVideoAd();
         assertEquals(Arrays.asList("0", "5", "2", "1", "4", "3"), unityHeard("NativeToUnityVideoAd"));
     }
@@ -71,7 +62,7 @@ public class OppoTest extends AppTest {
         AdManager.showInterstitialAd();
         idle(0);
         clickThenClose();
-        offline();
+        connectivity().setActiveNetworkInfo(null);
         AdManager.showInterstitialAd();
         assertEquals(Arrays.asList("1", "2", "3", "0"), unityHeard("NativeToUnityInterstitialAd"));
     }

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.util.Arrays;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest extends AppTest {
@@ -86,12 +85,11 @@ public class StartupTest extends AppTest {
     @Test
     public void networkAvailableOnlyWithAnAvailableActiveNetwork() {
         Context context = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         assertTrue(UnityPlayerActivity.isNetworkAvailable(context));
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+        connectivity().setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED));
         assertFalse(UnityPlayerActivity.isNetworkAvailable(context));
-        shadowOf(cm).setActiveNetworkInfo(null);
+        connectivity().setActiveNetworkInfo(null);
         assertFalse(UnityPlayerActivity.isNetworkAvailable(context));
     }
 
