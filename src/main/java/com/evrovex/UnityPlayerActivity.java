@@ -25,10 +25,12 @@ import com.unity3d.player.R;
 import com.unity3d.player.UnityPlayer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public class UnityPlayerActivity extends Activity {
     protected UnityPlayer mUnityPlayer;
     private View mSplashView;
+    private Disposable mHideSplashSubscription;
     @Override protected void onCreate(Bundle savedInstanceState)
     {
         // Window features must be requested before any content is set, so this stays ahead of
@@ -75,7 +77,7 @@ public class UnityPlayerActivity extends Activity {
      * is idempotent.
      */
     private void initRxBus() {////订阅，隐藏欢迎页
-        RxBus.getInstance()
+        mHideSplashSubscription = RxBus.getInstance()
                 .toObserverable(HideSplashEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(event -> hideSplashImage());
@@ -129,6 +131,7 @@ public class UnityPlayerActivity extends Activity {
 
     @Override protected void onDestroy () {
         // The player is torn down before the activity finishes its own destroy.
+        mHideSplashSubscription.dispose();
         mUnityPlayer.destroy();
         super.onDestroy();
     }

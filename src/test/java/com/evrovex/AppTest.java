@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.evrovex.oppoSdk.ad.InterstitialAdUtil;
+import com.evrovex.oppoSdk.ad.RewardVideoAdUtil;
 import com.umeng.commonsdk.UMConfigure;
 import com.unity3d.player.UnityPlayer;
 
@@ -14,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -24,9 +27,14 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class AppTest {
 
     @Before
-    public void freshProcess() {
-        // Statics outlive a test in Robolectric's sandbox; a new process starts with Umeng off.
+    public void freshProcess() throws ReflectiveOperationException {
+        // Statics outlive a test in Robolectric's sandbox; a new process starts with Umeng off and no ad units.
         UMConfigure.isInit = false;
+        for (Field unit : new Field[] {InterstitialAdUtil.class.getDeclaredField("mInterstitialVideoAd"),
+                RewardVideoAdUtil.class.getDeclaredField("mRewardVideoAd")}) {
+            unit.setAccessible(true);
+            unit.set(null, null);
+        }
     }
 
     /** A launch; with consent stored, the application starts again as a new process would. */

@@ -68,6 +68,15 @@ public class OppoTest extends AppTest {
     }
 
     @Test
+    public void adsRequestedBeforeTheAdSdkStartsFail() {
+        launch(false);
+        AdManager.showRewardVideoAd();
+        AdManager.showInterstitialAd();
+        assertEquals(Arrays.asList("3"), unityHeard("NativeToUnityVideoAd"));
+        assertEquals(Arrays.asList("0"), unityHeard("NativeToUnityInterstitialAd"));
+    }
+
+    @Test
     public void backKeyExitsWithStatusZeroAfterReleasingAds() {
         UnityPlayerActivity activity = launch(true);
         int[] status = {-1};

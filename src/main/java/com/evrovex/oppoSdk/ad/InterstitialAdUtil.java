@@ -83,6 +83,11 @@ public class InterstitialAdUtil {
      */
     public static void loadVideoAd() {
         Log.d(TAG, "请求加载插屏视频广告.");
+        // Before the ad SDK has started there is no ad unit: the request fails.
+        if (mInterstitialVideoAd == null) {
+            UnityPlayer.UnitySendMessage("AdManager", "NativeToUnityInterstitialAd", "0");
+            return;
+        }
         mInterstitialVideoAd.loadAd();
     }
 

@@ -146,6 +146,11 @@ public class RewardVideoAdUtil {
      * 请求加载视频广告
      */
     public static void loadVideo() {
+        // Before the ad SDK has started there is no ad unit: the request fails.
+        if (mRewardVideoAd == null) {
+            UnityPlayer.UnitySendMessage("AdManager", "NativeToUnityVideoAd", "3");
+            return;
+        }
         // Each load builds fresh params with a fetch timeout of 3000.
         RewardVideoAdParams params = new RewardVideoAdParams.Builder()
                 .setFetchTimeout(3000)
