@@ -242,7 +242,6 @@ public class UnityPlayerActivity extends Activity {
     private static NetworkInfo getNetworkInfo(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetInfo = cm.getActiveNetworkInfo();
-        return activeNetInfo;
+        return cm.getActiveNetworkInfo();
     }
 }
